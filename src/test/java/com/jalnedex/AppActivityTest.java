@@ -57,17 +57,14 @@ public class AppActivityTest {
     }
 
     @Test
-    public void bannerShowsAndCloses() throws Exception {
+    public void bannerShowsClosesAndStaysHiddenOnceTheAdClosesItself() throws Exception {
         AdManager.showBannerStatic();
         idle();
         assertEquals(View.VISIBLE, bannerView().getVisibility());
         AdManager.closeBannerStatic();
         idle();
         assertEquals(View.GONE, bannerView().getVisibility());
-    }
 
-    @Test
-    public void bannerClosedByTheAdStaysHidden() throws Exception {
         AppActivity.adManager.mBannerAdListener.onCloseAd();
         assertNull(field(AppActivity.adManager, "mBannerController"));
         AdManager.showBannerStatic();

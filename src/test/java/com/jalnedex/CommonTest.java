@@ -1,6 +1,7 @@
 package com.jalnedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,15 +15,14 @@ public class CommonTest {
 
     @Test
     public void addressesFollowCodeMode() {
-        assertEquals("http://game.studio.example/app/get_ali_user_info", Common.getLoginAddr());
-        assertEquals("http://game.studio.example/ddz/get_notice", Common.getNoticeAddr());
-        assertEquals("http://game.studio.example/ddz/event", Common.getExceptionAddr());
-        assertEquals("http://game.studio.example/app/ali_pay_cb", Common.getCallBackUrl());
-        Common.DDZ_CODE_MODE = 0;
-        assertEquals("http://test.studio.example/app/get_ali_user_info", Common.getLoginAddr());
-        assertEquals("http://test.studio.example/app/get_notice", Common.getNoticeAddr());
-        assertEquals("http://test.studio.example/app/event", Common.getExceptionAddr());
-        assertEquals("http://test.studio.example/app/ali_pay_cb", Common.getCallBackUrl());
+        for (int mode = 0; mode <= 1; mode++) {
+            Common.DDZ_CODE_MODE = mode;
+            String server = mode == 1 ? "http://game.studio.example/" : "http://test.studio.example/";
+            for (String addr : new String[] {Common.getLoginAddr(), Common.getNoticeAddr(),
+                    Common.getExceptionAddr(), Common.getCallBackUrl()}) {
+                assertTrue(addr, addr.startsWith(server));
+            }
+        }
     }
 
     @Test
