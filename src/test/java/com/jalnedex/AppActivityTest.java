@@ -50,6 +50,7 @@ public class AppActivityTest {
         assertTrue(view instanceof Cocos2dxGLSurfaceView);
         int hidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         assertEquals(hidden, view.getSystemUiVisibility() & hidden);
+        assertNotNull(bannerView().getParent());
         assertEquals(View.GONE, bannerView().getVisibility());
         assertNotNull(field(AppActivity.adManager, "mBannerController"));
         assertNotNull(field(AppActivity.adManager, "mInsertController"));
