@@ -25,6 +25,12 @@ public class UCGameSdk {
         this.receiver = receiver;
     }
 
+    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+        if (this.receiver == receiver) {
+            this.receiver = null;
+        }
+    }
+
     public void initSdk(Activity activity, SDKParams params) {
         Object gameParams = params.get("gameParams");
         if (gameParams instanceof GameParamInfo && ((GameParamInfo) gameParams).getGameId() > 0) {
@@ -41,6 +47,9 @@ public class UCGameSdk {
 
     private void send(Activity activity, int event, Object data) {
         activity.runOnUiThread(() -> {
+            if (receiver == null) {
+                return;
+            }
             for (Method method : receiver.getClass().getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);
                 if (subscribe == null || subscribe.event() != event) {

@@ -213,6 +213,12 @@ public class AdManager {
 		mBannerView.setVisibility(View.GONE);
 	}
 
+	public void removeBanner() {
+		if (mBannerView != null && mBannerView.getParent() != null) {
+			mWindowManager.removeView(mBannerView);
+		}
+	}
+
 	// 初始化插屏广告
 	public void initInsert(Context context) {
 		mInsertProperties = new NGAInsertProperties((Activity) context,

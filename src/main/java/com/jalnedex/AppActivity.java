@@ -107,6 +107,8 @@ public class AppActivity extends Cocos2dxActivity{
         Log.i("GAME", "onDestroy");
         try {
             unregisterConnectionChangeReceiver();
+            UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
+            adManager.removeBanner();
         } catch (Exception e) {
             Log.e("GAME","onDestroy exception:"+e.toString());
             e.printStackTrace();

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.jalnedex.util.ConnectionChangeReceiver;
 
+import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.even.Subscribe;
 
 import java.lang.reflect.Field;
@@ -110,12 +111,16 @@ public class AppActivityTest {
     }
 
     @Test
-    public void lifecycleReportsSessionAndUnregistersReceiver() {
+    public void lifecycleReportsSessionAndReleasesOnDestroy() throws Exception {
         controller.pause();
         assertTrue(ShadowLog.getLogsForTag("UMGameAgent").get(0).msg.startsWith("session start"));
         assertTrue(ShadowLog.getLogsForTag("UMGameAgent").get(1).msg.startsWith("session end"));
         controller.stop().destroy();
         assertFalse(connectionReceiverRegistered());
+        assertNull(bannerView().getParent());
+        UCGameSdk.defaultSdk().exit(activity, null);
+        idle();
+        assertFalse(logged("=====test===", "ON_EXIT_SUCC"));
     }
 
     @Test
