@@ -160,14 +160,14 @@ public class AppActivity extends Cocos2dxActivity{
         return true;
     }
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        switch (paramInt) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
                 Log.i("DDZ Activity", "key back");
                 return true;
             }
             default:
-                return  super.onKeyDown(paramInt, paramKeyEvent);
+                return  super.onKeyDown(keyCode, event);
         }
     }
     private void registerConnectionChangeReceiver(){
