@@ -187,11 +187,7 @@ public class AdManager {
 
 	// 初始化banner广告
 	public void initBannar(Context context) {
-		if (mBannerView != null) {
-			if (mBannerView.getParent() != null) {
-				mWindowManager.removeView(mBannerView);
-			}
-		}
+		removeBanner();
 		mBannerView = new RelativeLayout(context);
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
